@@ -1,0 +1,18 @@
+package com.obvotor.ad.util;
+
+import android.util.Log;
+
+/**
+ * 日志, every line under one tag.
+ */
+public class LogUtil {
+    private static final String TAG = "ObvotorAd";
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+}
