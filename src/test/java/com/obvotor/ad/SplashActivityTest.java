@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import org.junit.Before;
@@ -47,7 +48,7 @@ public class SplashActivityTest {
     }
 
     private static void idle(int seconds) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
     }
 
     @Test
@@ -95,13 +96,13 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void failedSdkStartGoesStraightToLaunchActivity() throws Exception {
+    public void failedSdkStartGoesStraightToLaunchActivity() {
         shadowOf(mApp.getPackageManager()).getInternalMutablePackageInfo(mApp.getPackageName())
                 .applicationInfo.metaData.putString("MEIZU_MOBAD_APP_KEY", "");
         shadowOf(mApp).grantPermissions(PERMISSIONS);
         SplashActivity splash = launch().get();
 
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertStartedLaunchActivity(splash);
     }
 }
