@@ -1,15 +1,14 @@
 /*
- * Stand-in for the Meizu ad SDK's ad slot: the block id and refresh interval of a request.
+ * Stand-in for the Meizu ad SDK's ad slot: the block id of a request. The stand-in banner does
+ * not refresh, so the interval is taken and not kept.
  */
 package com.meizu.ads;
 
 public class AdSlot {
     private final String mBlockId;
-    private final int mInterval;
 
-    private AdSlot(String blockId, int interval) {
+    private AdSlot(String blockId) {
         mBlockId = blockId;
-        mInterval = interval;
     }
 
     public String getBlockId() {
@@ -18,7 +17,6 @@ public class AdSlot {
 
     public static class Builder {
         private String mBlockId = "";
-        private int mInterval;
 
         public Builder setBlockId(String blockId) {
             mBlockId = blockId;
@@ -26,12 +24,11 @@ public class AdSlot {
         }
 
         public Builder setInterval(int interval) {
-            mInterval = interval;
             return this;
         }
 
         public AdSlot build() {
-            return new AdSlot(mBlockId, mInterval);
+            return new AdSlot(mBlockId);
         }
     }
 }
