@@ -140,12 +140,13 @@ public class SplashActivity extends Activity implements SplashAdListener {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 101) {
             for (int i = 0; i < grantResults.length; i++) {
-                // A denial for which the system would still show a rationale returns without
-                // fetching or jumping. A full grant, or a denial without a rationale, goes on to
-                // fetch the ad.
+                // A denial for which the system would still show a rationale goes on to the
+                // launch activity without the ad. A full grant, or a denial without a rationale,
+                // goes on to fetch the ad.
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                     if (showRequestPermission) {
+                        jump();
                         return;
                     }
                 }

@@ -5,6 +5,8 @@ import android.view.Gravity;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import com.obvotor.ad.util.RewardVideoUtil;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +83,17 @@ public class AdTestActivityTest {
         mActivity.loadRewardVideoAd(2);
         idle();
         assertTrue(logged("Unity", "AdCallback.OnShowAdSuccess(2)"));
+
+        RewardVideoUtil closedEarly = new RewardVideoUtil(mActivity);
+        closedEarly.loadAd(3);
+        closedEarly.onAdClosed(false);
+        assertTrue(logged("Unity", "AdCallback.OnShowAdFail(3)"));
+
+        shadowOf(mActivity.getPackageManager()).getInternalMutablePackageInfo(mActivity.getPackageName())
+                .applicationInfo.metaData.putString("ga_reward_id", "");
+        new RewardVideoUtil(mActivity).loadAd(4);
+        idle();
+        assertTrue(logged("Unity", "AdCallback.OnShowAdFail(4)"));
     }
 
     @Test

@@ -65,22 +65,23 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void missingPermissionsAreRequestedAndRationaleDenialWaits() {
+    public void missingPermissionsAreRequestedAndEitherAnswerGoesOn() {
         SplashActivity splash = launch().get();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(101, request.requestCode);
         assertArrayEquals(PERMISSIONS, request.requestedPermissions);
         shadowOf(splash).getNextStartedActivity(); // the system's permission dialog
 
-        shadowOf(mApp.getPackageManager()).setShouldShowRequestPermissionRationale(PERMISSIONS[0], true);
-        int denied = PackageManager.PERMISSION_DENIED;
-        splash.onRequestPermissionsResult(101, PERMISSIONS, new int[]{denied, denied});
-        idle(10);
-        assertNull(shadowOf(splash).getNextStartedActivity());
-
         int granted = PackageManager.PERMISSION_GRANTED;
         splash.onRequestPermissionsResult(101, PERMISSIONS, new int[]{granted, granted});
         idle(10);
+        assertStartedLaunchActivity(splash);
+
+        splash = launch().get();
+        shadowOf(splash).getNextStartedActivity(); // the system's permission dialog
+        shadowOf(mApp.getPackageManager()).setShouldShowRequestPermissionRationale(PERMISSIONS[0], true);
+        int denied = PackageManager.PERMISSION_DENIED;
+        splash.onRequestPermissionsResult(101, PERMISSIONS, new int[]{denied, denied});
         assertStartedLaunchActivity(splash);
     }
 

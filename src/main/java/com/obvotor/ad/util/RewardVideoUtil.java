@@ -64,8 +64,9 @@ public class RewardVideoUtil extends AdUtilParent implements RewardVideoAdListen
     @Override
     public void onNoAd(int code, String message) {
         LogUtil.i("onNoAd=" + code + "--" + message);
-        // No-ad only clears the loading flag; Unity gets no callback for it, unlike onAdError.
         isAdLoading = false;
+        // Routing no-ad through onAdError makes Unity receive OnShowAdFail.
+        onAdError(code, message);
     }
 
     @Override
@@ -81,9 +82,9 @@ public class RewardVideoUtil extends AdUtilParent implements RewardVideoAdListen
     public void onAdClosed(boolean reward) {
         isAdLoading = false;
         LogUtil.i("onAdClosed-reward=" + reward);
-        // OnShowAdSuccess is sent on every close whether reward is true or false. Unity receives
-        // only the position string.
-        UnityPlayer.UnitySendMessage(unityCallbackName, "OnShowAdSuccess", "" + mAdPosition);
+        // OnShowAdSuccess is sent only for a close that earns the reward, OnShowAdFail otherwise.
+        // Unity receives only the position string.
+        UnityPlayer.UnitySendMessage(unityCallbackName, reward ? "OnShowAdSuccess" : "OnShowAdFail", "" + mAdPosition);
     }
 
     @Override
