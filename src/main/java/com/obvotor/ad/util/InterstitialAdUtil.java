@@ -11,7 +11,6 @@ import com.meizu.ads.interstitial.InterstitialAdListener;
  */
 public class InterstitialAdUtil extends AdUtilParent implements InterstitialAdListener {
 
-    private InterstitialAdListener mIInterstitialAdListener;
     private InterstitialAd mInterstitialAd;
 
     public InterstitialAdUtil(Activity activity) {
@@ -19,8 +18,7 @@ public class InterstitialAdUtil extends AdUtilParent implements InterstitialAdLi
         // Handler binds to the constructing thread's Looper, so the delayed load runs on that
         // thread.
         mHandler = new Handler();
-        mIInterstitialAdListener = this;
-        mInterstitialAd = new InterstitialAd(mActivity, AdUtil.getInterstitialAd(mActivity), mIInterstitialAdListener);
+        mInterstitialAd = new InterstitialAd(mActivity, AdUtil.getInterstitialAd(mActivity), this);
     }
 
     public void loadAd(int adId) {
